@@ -1,0 +1,7 @@
+// Replacement for the PowerfulPerms Group.
+package com.github.cheesesoftware.PowerfulPermsAPI;
+
+public interface Group {
+
+    String getName();
+}
