@@ -15,7 +15,7 @@ public class MainListener implements Listener {
 
     @EventHandler
     public void onQuit(PlayerQuitEvent e){
-        // Removes the player's team from the main scoreboard on leave.
+        // Removes the player's name-tag team on leave.
         TabListAPI.unregisterTag(e.getPlayer());
     }
     

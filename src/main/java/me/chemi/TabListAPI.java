@@ -182,8 +182,8 @@ public class TabListAPI {
     }
 
     static void unregisterTag(Player p){
-        // Looks up the main scoreboard, not the two plugin boards the teams are registered on.
-        Team t= Bukkit.getScoreboardManager().getMainScoreboard().getEntryTeam(p.getDisplayName());
+        // Looks up the name-tag board, where setTag registered the player's own team.
+        Team t= nameTags.getEntryTeam(p.getDisplayName());
         if(t!=null){
             t.unregister();
         }
