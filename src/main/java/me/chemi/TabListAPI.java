@@ -67,8 +67,8 @@ public class TabListAPI {
         pm = ppTabList.getPermissionManager();
         tabList = ppTabList.getTLScoreboard();
         nameTags = ppTabList.getNTScoreboard();
-        // Team order follows the order of keys under "Groups": the first group gets team "0", the
-        // next "1".
+        // Team order follows the order of keys under "Groups": the first group gets team "000", the
+        // next "001".
         int position=0;
         FileConfiguration config = ppTabList.getConfig();
         groupMap = new HashMap<String, ConfigGroup>();
@@ -123,10 +123,10 @@ public class TabListAPI {
         if(suffix.length()>16){
             suffix = suffix.substring(0,16);
         }
-        // Team names are the position numbers, so players of the same group share one team.
-        Team positionTeam = tabList.getTeam(String.valueOf(position));
+        // Team names are the zero-padded position numbers, so players of the same group share one team.
+        Team positionTeam = tabList.getTeam(String.format("%03d", position));
         if(positionTeam==null){
-            positionTeam = tabList.registerNewTeam(String.valueOf(position));
+            positionTeam = tabList.registerNewTeam(String.format("%03d", position));
         }
         positionTeam.setPrefix(prefix);
         positionTeam.setSuffix(suffix);

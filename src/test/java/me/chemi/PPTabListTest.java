@@ -51,7 +51,7 @@ public class PPTabListTest {
     @Test
     public void joinSortsPlayersByGroup() throws Exception {
         start("join a,join b,join c,join d,join e,join f");
-        assertEquals("0§c12345678901234[a]§4s 1§9p[b]s 2p[c]s 3p[d]s defaultTeam[e] ", teams(plugin.getTLScoreboard()));
+        assertEquals("000§c12345678901234[a]§4s 001§9p[b]s 002p[c]s 003p[d]s defaultTeam[e] ", teams(plugin.getTLScoreboard()));
         assertEquals("a§c12345678901234[a] §4s b§9p[b]  c[c] s ", teams(plugin.getNTScoreboard()));
         assertSame(plugin.getTLScoreboard(), server.getOnlinePlayers().iterator().next().getScoreboard());
     }
@@ -67,7 +67,7 @@ public class PPTabListTest {
         start("join a");
         Files.write(dir.getRoot().toPath().resolve("PPTabList/config.yml"), "Groups: {A: {Prefix: '&en', Suffix: s, Nametag: both}}".getBytes());
         run("pptb reload,pptb,pptb foo");
-        assertEquals("0§en[a]s ", teams(plugin.getTLScoreboard()));
+        assertEquals("000§en[a]s ", teams(plugin.getTLScoreboard()));
         assertTrue(messages.toString().matches(".*reloaded succesfully!.*/§3pptb reload.*Unknown command!"));
     }
 }

@@ -33,7 +33,7 @@ public class PPTabListCommand implements CommandExecutor {
         }else{
             sender.sendMessage(prefix+Utils.color("&cUnknown command!"));
         }
-        // Returning false makes the server also send the command's usage message.
-        return false;
+        // Returning true keeps the server from also sending the command's usage message.
+        return true;
     }
 }
