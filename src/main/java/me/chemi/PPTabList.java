@@ -17,7 +17,7 @@ public class PPTabList extends JavaPlugin implements Listener{
 
     @Override
     public void onEnable(){
-        // Requires PowerfulPerms to be loaded first; if it is absent the cast fails on a null
+        // Requires PowerfulPerms to be loaded first; if it is absent the call fails on a null
         // plugin.
         pm = ((PowerfulPermsPlugin) getServer().getPluginManager().getPlugin("PowerfulPerms")).getPermissionManager();
         saveDefaultConfig();
